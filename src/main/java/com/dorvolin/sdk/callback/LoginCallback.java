@@ -1,0 +1,10 @@
+package com.dorvolin.sdk.callback;
+
+import com.dorvolin.sdk.entity.Error;
+import com.dorvolin.sdk.entity.response.LoginResponseData;
+
+public interface LoginCallback {
+
+    void onSuccess(LoginResponseData data);
+    void onError(Error error);
+}

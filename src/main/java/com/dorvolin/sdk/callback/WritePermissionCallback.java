@@ -1,0 +1,4 @@
+package com.dorvolin.sdk.callback;
+
+public interface WritePermissionCallback {
+}
