@@ -87,11 +87,14 @@ public abstract class Host {
 
     /** Calls a method of the object the game page sees as "Android", as the page would. */
     protected void page(String method, String... args) throws Exception {
-        Object bridge = game().getJavascriptInterface("Android");
+        call(game().getJavascriptInterface("Android"), method, (Object[]) args);
+    }
+
+    protected static void call(Object bridge, String method, Object... args) throws Exception {
         for (Method m : bridge.getClass().getMethods()) {
             if (m.getName().equals(method) && m.getParameterCount() == args.length) {
                 m.setAccessible(true);
-                m.invoke(bridge, (Object[]) args);
+                m.invoke(bridge, args);
             }
         }
         settle();
