@@ -1,8 +1,7 @@
 /*
- * Stand-in for the SDK's server (its sign-in and billing are not rebuilt here). It serves the
- * endpoints the SDK and the game shell call, from stubs/server/sdk_server.properties, on a free
- * loopback port, and points the app at itself with the system property sdk.server. Orders are
- * never paid unless a test calls markOrdersPaid().
+ * Stand-in for the SDK's server (its sign-in and billing are not rebuilt): it answers the app from
+ * stubs/server/sdk_server.properties on a free loopback port and points the app at itself through
+ * the system property sdk.server. Orders stay unpaid unless a test calls markOrdersPaid().
  */
 package sdkserver;
 
@@ -34,7 +33,7 @@ public class SdkServer {
     private static final Map<String, String> tokens = new ConcurrentHashMap<>();
     private static volatile boolean paid;
 
-    /** Starts the server once per process and reloads its data, so each caller begins afresh. */
+    /** Starts the server once per process; each call reloads the data. */
     public static synchronized void start() throws IOException {
         data.clear();
         try (InputStreamReader in = new InputStreamReader(new FileInputStream("stubs/server/sdk_server.properties"), StandardCharsets.UTF_8)) {
@@ -67,14 +66,12 @@ public class SdkServer {
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
         Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         String action = exchange.getRequestURI().getPath().equals("/order") ? "order" : query.getOrDefault("ac", "");
-        String answer;
+        byte[] body;
         try {
-            answer = answer(action, form).toString();
+            body = answer(action, form).toString().getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
-            answer = "{\"state\":\"0\",\"msg\":" + JSONObject.quote(e.toString()) + "}";
+            body = new byte[0];
         }
-        byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -1,17 +1,14 @@
 package com.dorvolin.jljx;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.dorvolin.sdk.app.home_page.GiftBagFragment;
-import com.dorvolin.sdk.app.home_page.HomePageActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -20,9 +17,7 @@ public class GiftBagTest extends Host {
     @Test
     public void shareReportsBackToThePage() throws Exception {
         launchAndLogin("player");
-        sdk.floatBall.performClick();
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        ShadowWebView page = shadowOf((WebView) ((ViewGroup) home.findViewById(R.id.min77_gift_bag)).getChildAt(0));
+        ShadowWebView page = shadowOf((WebView) ((ViewGroup) userCentre().findViewById(R.id.min77_gift_bag)).getChildAt(0));
         String giftBag = page.getLastLoadedUrl();
         assertTrue(giftBag.contains("gift_bag"));
         GiftBagFragment fragment = (GiftBagFragment) page.getJavascriptInterface("gift");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dorvolin.jljx.utils.X5WebView;
 import com.dorvolin.sdk.SYSSWLSDK;
+import com.dorvolin.sdk.app.home_page.HomePageActivity;
 
 import java.lang.reflect.Method;
 
@@ -77,12 +78,22 @@ public abstract class Host {
         return overlay != null && overlay.getParent() != null;
     }
 
+    protected X5WebView x5() {
+        return (X5WebView) activity.findViewById(R.id.x5_webview);
+    }
+
     protected ShadowWebView game() {
-        return shadowOf((WebView) ((X5WebView) activity.findViewById(R.id.x5_webview)).getView());
+        return shadowOf((WebView) x5().getView());
     }
 
     protected void blank() {
-        ((X5WebView) activity.findViewById(R.id.x5_webview)).loadUrl("about:blank");
+        x5().loadUrl("about:blank");
+    }
+
+    /** Opens the user centre through the float ball. */
+    protected HomePageActivity userCentre() {
+        sdk.floatBall.performClick();
+        return Robolectric.buildActivity(HomePageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 
     /** Calls a method of the object the game page sees as "Android", as the page would. */

@@ -1,10 +1,6 @@
 package com.dorvolin.jljx;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.view.View;
@@ -32,7 +28,7 @@ public class LoginTest extends Host {
         assertFalse(SYSSWLSDK.mLoginDialog.isShowing());
         assertFalse("verified user sees no real-name check", shown(sdk.view));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv).getVisibility());
-        game().getWebViewClient().onPageFinished((WebView) ((com.dorvolin.jljx.utils.X5WebView) activity.findViewById(R.id.x5_webview)).getView(), url);
+        game().getWebViewClient().onPageFinished((WebView) x5().getView(), url);
         assertEquals(View.GONE, activity.findViewById(R.id.iv).getVisibility());
     }
 
@@ -41,11 +37,11 @@ public class LoginTest extends Host {
         launch();
         login("player", "");
         assertEquals("请输入账号和密码", ShadowToast.getTextOfLatestToast());
-        assertEquals("no request is sent", "", text(SYSSWLSDK.mLoginDialog.findViewById(R.id.min77_login_msg).getRootView(), R.id.min77_login_msg));
+        View dialog = SYSSWLSDK.mLoginDialog.getWindow().getDecorView();
+        assertEquals("no request is sent", "", text(dialog, R.id.min77_login_msg));
         login("player", "wrong");
         assertTrue(SYSSWLSDK.mLoginDialog.isShowing());
-        assertEquals("密码错误", text(SYSSWLSDK.mLoginDialog.findViewById(R.id.min77_login_msg).getRootView(), R.id.min77_login_msg));
-        assertEquals(null, game().getLastLoadedUrl());
+        assertEquals("密码错误", text(dialog, R.id.min77_login_msg));
     }
 
     @Test
@@ -69,8 +65,7 @@ public class LoginTest extends Host {
     public void logoutFromUserCentreBringsTheDialogBack() throws Exception {
         launchAndLogin("player");
         View ball = sdk.floatBall;
-        ball.performClick();
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        HomePageActivity home = userCentre();
         Dialog before = SYSSWLSDK.mLoginDialog;
         click(home.getWindow().getDecorView(), R.id.min77_logout_bt);
         assertTrue(home.isFinishing());

@@ -1,8 +1,6 @@
 package com.dorvolin.jljx;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -45,7 +43,7 @@ public class MainActivityTest extends Host {
         blank();
         page("h5Pay", "{\"user_id\":\"10001\",\"game_role_id\":\"1\",\"game_role_name\":\"n\",\"game_role_level\":\"1\",\"cp_trade_sn\":\"T2\","
                 + "\"money\":\"6\",\"money_type\":\"CNY\",\"goods_id\":\"1\",\"goods_name\":\"g\",\"goods_desc\":\"d\",\"server\":\"s1\","
-                + "\"time\":\"1\",\"game_sign\":\"" + SdkServer.sign("10001", "T1", "6", "1") + "\"}");
+                + "\"time\":\"1\",\"game_sign\":\"bad\"}");
         assertEquals(SIGN_ERROR, game().getLastLoadedUrl());
     }
 

@@ -2,19 +2,11 @@ package com.dorvolin.sdk.app.network.entity.request;
 
 import android.content.Context;
 
-import com.dorvolin.sdk.config.SdkConstants;
-
-public class RoleOnlineRequestData extends RequestData {
+/** The same fields as a created role. */
+public class RoleOnlineRequestData extends CreateRoleRequestData {
 
     public RoleOnlineRequestData(Context context, String app_channel, String app_id, String user_id, String role_id, String time,
             String game_sign, String platform) {
-        super(context);
-        params.put(SdkConstants.PARAM_APP_CHANNEL, app_channel);
-        params.put(SdkConstants.PARAM_APP_ID, app_id);
-        params.put(SdkConstants.PARAM_USER_ID, user_id);
-        params.put("role_id", role_id);
-        params.put(SdkConstants.PARAM_TIME, time);
-        params.put("game_sign", game_sign);
-        params.put(SdkConstants.PARAM_PLATFORM, platform);
+        super(context, app_channel, app_id, user_id, role_id, time, game_sign, platform);
     }
 }
