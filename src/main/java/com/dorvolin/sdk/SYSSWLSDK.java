@@ -144,8 +144,7 @@ public class SYSSWLSDK implements BasePresent {
                 floatWindowManager.removeView(view);
                 Toast.makeText(activity, "实名认证成功", Toast.LENGTH_SHORT).show();
             } else {
-                setText("min77_verify_msg", data.getMsg());
-                find("min77_verify_retry").setVisibility(View.VISIBLE);
+                verifyFailed(data.getMsg());
             }
         } else if ("1".equals(data.getStates())) {
             showView("min77_login_notice_layout");
@@ -162,8 +161,7 @@ public class SYSSWLSDK implements BasePresent {
         if (error.getMessage().equals("LoginResponseData")) {
             loginCallback.onError(new com.dorvolin.sdk.entity.Error(SdkConstants.ERROR_CODE_OTHER, String.valueOf(error.getCause())));
         } else if (error.getMessage().equals("VerifyIdCardResponseData")) {
-            setText("min77_verify_msg", String.valueOf(error.getCause()));
-            find("min77_verify_retry").setVisibility(View.VISIBLE);
+            verifyFailed(String.valueOf(error.getCause()));
         } else {
             mLoginDialog.continueLogin();
         }
@@ -194,6 +192,12 @@ public class SYSSWLSDK implements BasePresent {
         } else {
             loginCallback.onSuccess(data);
         }
+    }
+
+    /** Shows why the real-name check failed and offers the retry button. */
+    private void verifyFailed(String msg) {
+        setText("min77_verify_msg", msg);
+        find("min77_verify_retry").setVisibility(View.VISIBLE);
     }
 
     private void addFloatBall() {

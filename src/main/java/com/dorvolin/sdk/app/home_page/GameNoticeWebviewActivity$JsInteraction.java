@@ -13,13 +13,7 @@ class GameNoticeWebviewActivity$JsInteraction {
 
     @JavascriptInterface
     public void closeNotice() {
-        activity.runOnUiThread(() -> {
-            activity.finish();
-            if (GameNoticeWebviewActivity.mCheckGameNoticeCallback != null)
-                GameNoticeWebviewActivity.mCheckGameNoticeCallback.onCheck();
-            if (GameNoticeWebviewActivity.mCheckGameNoticeCallback2 != null)
-                GameNoticeWebviewActivity.mCheckGameNoticeCallback2.onCheck();
-        });
+        activity.runOnUiThread(activity::close);
     }
 
     final GameNoticeWebviewActivity activity;

@@ -134,12 +134,7 @@ public class GameNoticeWebviewActivity extends Activity
                     flag = true;
                     break;
                 }
-                // The page finishes first and then both callbacks run, each only if registered.
-                finish();
-                if(mCheckGameNoticeCallback != null)
-                    mCheckGameNoticeCallback.onCheck();
-                if(mCheckGameNoticeCallback2 != null)
-                    mCheckGameNoticeCallback2.onCheck();
+                close();
             }
             // falls through
         default:
@@ -147,6 +142,16 @@ public class GameNoticeWebviewActivity extends Activity
             break;
         }
         return flag;
+    }
+
+    // The page finishes first and then both callbacks run, each only if registered.
+    void close()
+    {
+        finish();
+        if(mCheckGameNoticeCallback != null)
+            mCheckGameNoticeCallback.onCheck();
+        if(mCheckGameNoticeCallback2 != null)
+            mCheckGameNoticeCallback2.onCheck();
     }
 
     static CheckGameNoticeCallback mCheckGameNoticeCallback;
