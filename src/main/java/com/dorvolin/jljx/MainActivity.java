@@ -53,6 +53,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -321,6 +322,7 @@ public class MainActivity extends Activity implements BasePresent{
         		mCheckH5PaySignModel.executeTask();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				runOnUiThread(() -> mX5WebView.loadUrl("javascript:checkSignError(" + JSONObject.quote(e.getMessage()) + ")"));
 			}
         }
 
@@ -485,11 +487,12 @@ public class MainActivity extends Activity implements BasePresent{
 		if (type.equals("CheckH5PaySignResponseData")){
 			CheckH5PaySignResponseData dataResponse = (CheckH5PaySignResponseData) data;
 			if (dataResponse.getStates().equals("1")){
+			Map<String, String> order = dataResponse.request.params;
 			SYSSWLSDK.getInstance().pay(this.getApplicationContext(), 
-					mUser_id, mGame_role_id, mGameRoleName, 
-					mCp_trade_cn, mMoney, mMoney_type, 
-					mGoods_id, mGoodsName, mGoodsDesc,
-					mServer, new PayCallback() {
+					order.get("user_id"), order.get("game_role_id"), decode(order.get("game_role_name")), 
+					order.get("cp_trade_sn"), order.get("money"), order.get("money_type"), 
+					order.get("goods_id"), decode(order.get("goods_name")), decode(order.get("goods_desc")),
+					order.get("server"), new PayCallback() {
 
 				@Override
 				public void onSuccess() {
@@ -530,6 +533,15 @@ public class MainActivity extends Activity implements BasePresent{
 	@Override
 	public void onModelFail(Error error) {
 		
+	}
+
+	private static String decode(String text) {
+		try {
+			return URLDecoder.decode(text, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+			return text;
+		}
 	}
 
 	private void initHardwareAccelerate() {

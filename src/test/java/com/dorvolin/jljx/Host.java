@@ -36,12 +36,17 @@ public abstract class Host {
 
     /** Waits for the SDK's requests to finish, then runs what they posted to the main thread. */
     protected static void settle() throws InterruptedException {
+        finishRequests();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the SDK's requests to finish; what they posted to the main thread waits. */
+    protected static void finishRequests() throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("sdk-request"))) {
             assertTrue("request timed out", System.currentTimeMillis() < end);
             Thread.sleep(5);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts MainActivity and reads the login notice, if one is shown, up to the login dialog. */
@@ -102,12 +107,17 @@ public abstract class Host {
     }
 
     protected static void call(Object bridge, String method, Object... args) throws Exception {
+        send(bridge, method, args);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void send(Object bridge, String method, Object... args) throws Exception {
         for (Method m : bridge.getClass().getMethods()) {
             if (m.getName().equals(method) && m.getParameterCount() == args.length) {
                 m.setAccessible(true);
                 m.invoke(bridge, args);
             }
         }
-        settle();
+        finishRequests();
     }
 }

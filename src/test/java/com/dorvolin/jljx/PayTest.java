@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.dorvolin.sdk.callback.PayCallback;
@@ -85,5 +86,17 @@ public class PayTest extends Host implements PayCallback {
         page("h5Pay", "10001", "1232", "role", "T3", "6.00", "CNY", "1", "60%E9%87%91%E5%B8%81", "desc", "s1", "17",
                 SdkServer.sign("10001", "T3", "6.00", "17"));
         assertTrue(text(sdk.view, R.id.min77_pay_info).startsWith("60金币"));
+    }
+
+    @Test
+    public void h5PayCalledTwiceShowsTheFirstOrderWithItsOwnItem() throws Exception {
+        launchAndLogin("player");
+        Object bridge = game().getJavascriptInterface("Android");
+        send(bridge, "h5Pay", "10001", "1232", "role", "T4", "6.00", "CNY", "1", "60", "desc", "s1", "17",
+                SdkServer.sign("10001", "T4", "6.00", "17"));
+        send(bridge, "h5Pay", "10001", "1232", "role", "T5", "30.00", "CNY", "2", "300", "desc", "s1", "17",
+                SdkServer.sign("10001", "T5", "30.00", "17"));
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(text(sdk.view, R.id.min77_pay_info).startsWith("60\ndesc\n6.00"));
     }
 }

@@ -35,6 +35,7 @@ public class BaseModel {
         this.url = url;
         this.request = request;
         this.response = response;
+        response.request = request;
     }
 
     public void executeTask() {

@@ -1,5 +1,7 @@
 package com.dorvolin.sdk.app.network.entity.response;
 
+import com.dorvolin.sdk.app.network.entity.request.RequestData;
+
 import org.json.JSONObject;
 
 /**
@@ -10,6 +12,8 @@ public class ResponseData {
     public String state;
     public String msg;
     public JSONObject data;
+    /** The request this answers. */
+    public RequestData request;
 
     public String getStates() {
         return state;
