@@ -43,6 +43,7 @@ import com.dorvolin.sdk.callback.LoginCallback;
 import com.dorvolin.sdk.callback.LogoutCallback;
 import com.dorvolin.sdk.callback.PayCallback;
 import com.dorvolin.sdk.callback.WritePermissionCallback;
+import com.dorvolin.sdk.config.SdkConstants;
 import com.dorvolin.sdk.entity.response.LoginResponseData;
 import com.dorvolin.sdk.util.AssetsUtil;
 import com.dorvolin.sdk.util.DeviceUtil;
@@ -489,10 +490,10 @@ public class MainActivity extends Activity implements BasePresent{
 			if (dataResponse.getStates().equals("1")){
 			Map<String, String> order = dataResponse.request.params;
 			SYSSWLSDK.getInstance().pay(this.getApplicationContext(), 
-					order.get("user_id"), order.get("game_role_id"), decode(order.get("game_role_name")), 
-					order.get("cp_trade_sn"), order.get("money"), order.get("money_type"), 
-					order.get("goods_id"), decode(order.get("goods_name")), decode(order.get("goods_desc")),
-					order.get("server"), new PayCallback() {
+					order.get(SdkConstants.PARAM_USER_ID), order.get(SdkConstants.PARAM_GAME_ROLE_ID), decode(order.get(SdkConstants.PARAM_GAME_ROLE_NAME)), 
+					order.get(SdkConstants.PARAM_CP_TRADE_SN), order.get(SdkConstants.PARAM_MONEY), order.get(SdkConstants.PARAM_MONEY_TYPE), 
+					order.get(SdkConstants.PARAM_GOODS_ID), decode(order.get(SdkConstants.PARAM_GOODS_NAME)), decode(order.get(SdkConstants.PARAM_GOODS_DESC)),
+					order.get(SdkConstants.PARAM_SERVER), new PayCallback() {
 
 				@Override
 				public void onSuccess() {
