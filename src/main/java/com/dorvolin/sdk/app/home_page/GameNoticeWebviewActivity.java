@@ -3,6 +3,10 @@ package com.dorvolin.sdk.app.home_page;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -13,6 +17,7 @@ import com.dorvolin.sdk.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -39,14 +44,14 @@ public class GameNoticeWebviewActivity extends Activity
      * Both setters store in statics, so the last registered callback wins and stays held after the
      * page closes.
      */
-    public static void GameNoticeWebviewOnClinet(CheckGameNoticeCallback checkgamenoticecallback)
+    public static void GameNoticeWebviewOnClinet(CheckGameNoticeCallback callback)
     {
-        mCheckGameNoticeCallback = checkgamenoticecallback;
+        mCheckGameNoticeCallback = callback;
     }
 
-    public static void GameNoticeWebviewOnClinet2(CheckGameNoticeCallback checkgamenoticecallback)
+    public static void GameNoticeWebviewOnClinet2(CheckGameNoticeCallback callback)
     {
-        mCheckGameNoticeCallback2 = checkgamenoticecallback;
+        mCheckGameNoticeCallback2 = callback;
     }
 
     private void init()
@@ -54,18 +59,18 @@ public class GameNoticeWebviewActivity extends Activity
         webView.getSettings().setJavaScriptEnabled(true);
         // The current token is added unescaped, so it must be URL-safe; an empty token still loads
         // the page.
-        webView.loadUrl((new StringBuilder()).append("https://static.sdkservice.example/sdkh5/page/game_notice/game_notice.html?platform=android&token=").append(SdkConstants.token).append("&version=1.0.0").toString());
+        webView.loadUrl("https://static.sdkservice.example/sdkh5/page/game_notice/game_notice.html?platform=android&token=" + SdkConstants.token + "&version=1.0.0");
         // The page calls back into Java through the "bridge" object, so JavaScript must stay
         // enabled.
-        webView.addJavascriptInterface(new GameNoticeWebviewActivity$JsInteraction(this), "bridge");
-        webView.setWebChromeClient(new GameNoticeWebviewActivity$1(this));
+        webView.addJavascriptInterface(new JsInteraction(this), "bridge");
+        webView.setWebChromeClient(new NoticeProgressClient(this));
     }
 
     /**
      * Turns a flat JSON object into "k=v&k=v" ordered by the comparator, such as {"b":"2","a":"1"}
      * to "a=1&b=2" for key order.
      */
-    public String jsonToString(String s)
+    public String jsonToString(String json)
     {
         // Resets shared state first, so a parse failure returns an empty string rather than the
         // last result.
@@ -73,33 +78,31 @@ public class GameNoticeWebviewActivity extends Activity
         queryString = "";
         try
         {
-            JSONObject jsonobject = new JSONObject(s);
-            Iterator iterator = jsonobject.keys();
-            s = "";
-            while(iterator.hasNext()) 
+            JSONObject jsonObject = new JSONObject(json);
+            Iterator keys = jsonObject.keys();
+            while(keys.hasNext()) 
             {
-                s = (new StringBuilder()).append("").append(iterator.next()).toString();
+                String key = "" + keys.next();
                 // getString throws on a missing key, but every key here comes from the object
                 // itself.
-                String s1 = jsonobject.getString(s);
-                map.put(s, s1);
+                map.put(key, jsonObject.getString(key));
             }
             List list = new ArrayList(map.entrySet());
-            Collections.sort(list, new GameNoticeWebviewActivity$2(this));
-            Iterator iterator1 = list.iterator();
-            while(iterator1.hasNext()) 
+            Collections.sort(list, new EntryKeyComparator(this));
+            Iterator entries = list.iterator();
+            while(entries.hasNext()) 
             {
-                java.util.Map.Entry entry = (java.util.Map.Entry)iterator1.next();
-                System.out.println((String)entry.getKey() + ":" + (String)entry.getValue());
-                queryString = (new StringBuilder()).append(queryString).append((String)entry.getKey()).append("=").append((String)entry.getValue()).append("&").toString();
+                Map.Entry entry = (Map.Entry)entries.next();
+                System.out.println(entry.getKey() + ":" + entry.getValue());
+                queryString = queryString + entry.getKey() + "=" + entry.getValue() + "&";
             }
             // drop the trailing "&"
             if(queryString.length() > 0)
                 queryString = queryString.substring(0, queryString.length() - 1);
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
         return queryString;
     }
@@ -108,40 +111,39 @@ public class GameNoticeWebviewActivity extends Activity
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        // Feature 1 removes the title bar; it must come before setContentView.
-        requestWindowFeature(1);
+        // It must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(ResourceUtil.getLayoutIdentifier(this, "game_notice_webview"));
-        webView = (WebView)findViewById(ResourceUtil.getIdIdentifier(this, "game_notice_wv"));
-        pg1 = (ProgressBar)findViewById(ResourceUtil.getIdIdentifier(this, "progressbar1"));
+        webView = findViewById(ResourceUtil.getIdIdentifier(this, "game_notice_wv"));
+        progressBar = findViewById(ResourceUtil.getIdIdentifier(this, "progressbar1"));
         init();
     }
 
     @Override
-    public boolean onKeyUp(int i, KeyEvent keyevent)
+    public boolean onKeyUp(int keyCode, KeyEvent event)
     {
-        boolean flag;
-        switch(i)
+        boolean handled;
+        switch(keyCode)
         {
-        // Key code 4 is the back key.
-        case 4:
+        case KeyEvent.KEYCODE_BACK:
             {
-                long l = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // first back press only warns; a second one within 2 seconds closes the page
-                if(l - firstTime > 2000L)
+                if(now - firstTime > 2000L)
                 {
-                    Toast.makeText(this, "\u518D\u6309\u4E00\u6B21\u8FD4\u56DE", 0).show();
-                    firstTime = l;
-                    flag = true;
+                    Toast.makeText(this, "\u518D\u6309\u4E00\u6B21\u8FD4\u56DE", Toast.LENGTH_SHORT).show();
+                    firstTime = now;
+                    handled = true;
                     break;
                 }
                 close();
             }
             // falls through
         default:
-            flag = super.onKeyUp(i, keyevent);
+            handled = super.onKeyUp(keyCode, event);
             break;
         }
-        return flag;
+        return handled;
     }
 
     // The page finishes first and then both callbacks run, each only if registered.
@@ -156,10 +158,65 @@ public class GameNoticeWebviewActivity extends Activity
 
     static CheckGameNoticeCallback mCheckGameNoticeCallback;
     static CheckGameNoticeCallback mCheckGameNoticeCallback2;
-    ProgressBar pg1;
+    ProgressBar progressBar;
     private String queryString;
     private WebView webView;
     private Map map;
     private long firstTime;
 
+    /**
+     * Moves the notice page's progress bar with the load and hides it once the page is in.
+     */
+    static class NoticeProgressClient extends WebChromeClient {
+
+        NoticeProgressClient(GameNoticeWebviewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            if (newProgress == 100) {
+                activity.progressBar.setVisibility(View.GONE);
+            } else {
+                activity.progressBar.setVisibility(View.VISIBLE);
+                activity.progressBar.setProgress(newProgress);
+            }
+        }
+
+        final GameNoticeWebviewActivity activity;
+    }
+
+    /**
+     * Orders map entries by key, for jsonToString.
+     */
+    static class EntryKeyComparator implements Comparator {
+
+        EntryKeyComparator(GameNoticeWebviewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public int compare(Object a, Object b) {
+            return ((String) ((Map.Entry) a).getKey()).compareTo((String) ((Map.Entry) b).getKey());
+        }
+
+        final GameNoticeWebviewActivity activity;
+    }
+
+    /**
+     * The notice page's "bridge": closing it takes the same path as a second back press.
+     */
+    static class JsInteraction {
+
+        JsInteraction(GameNoticeWebviewActivity activity) {
+            this.activity = activity;
+        }
+
+        @JavascriptInterface
+        public void closeNotice() {
+            activity.runOnUiThread(activity::close);
+        }
+
+        final GameNoticeWebviewActivity activity;
+    }
 }
