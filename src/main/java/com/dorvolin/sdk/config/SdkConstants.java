@@ -104,14 +104,11 @@ public class SdkConstants {
      */
     public static final int RESULT_SUCCESS = 1;
     public static final int ERROR_CODE_RESPONSE_NULL = -1001;
-    /**
-     * Each Error carries the same number as its int constant beside it; change both together.
-     */
-    public static final com.dorvolin.sdk.entity.Error ERROR_RESPONSE_NULL = new com.dorvolin.sdk.entity.Error(-1001, "response is null");
+    public static final com.dorvolin.sdk.entity.Error ERROR_RESPONSE_NULL = new com.dorvolin.sdk.entity.Error(ERROR_CODE_RESPONSE_NULL, "response is null");
     public static final int ERROR_CODE_USER_CANCEL = -1002;
-    public static final com.dorvolin.sdk.entity.Error ERROR_USER_CANCEL = new com.dorvolin.sdk.entity.Error(-1002, "user cancel the operation");
+    public static final com.dorvolin.sdk.entity.Error ERROR_USER_CANCEL = new com.dorvolin.sdk.entity.Error(ERROR_CODE_USER_CANCEL, "user cancel the operation");
     public static final int ERROR_CODE_FLOAT_VIEW_CLOSE = -1005;
-    public static final com.dorvolin.sdk.entity.Error ERROR_FLOAT_VIEW_CLOSE = new com.dorvolin.sdk.entity.Error(-1005, "float view close error");
+    public static final com.dorvolin.sdk.entity.Error ERROR_FLOAT_VIEW_CLOSE = new com.dorvolin.sdk.entity.Error(ERROR_CODE_FLOAT_VIEW_CLOSE, "float view close error");
     public static final int ERROR_CODE_OTHER = -1010;
     /**
      * Unlike the other endpoints this one uses plain http.
