@@ -130,9 +130,9 @@ public class MainActivity extends Activity implements BasePresent{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);		
 
-		show = (LinearLayout) this.findViewById(R.id.show);
-		show_et = (EditText) this.findViewById(R.id.show_et);
-		show_shut = (Button) this.findViewById(R.id.show_shut);
+		show = this.findViewById(R.id.show);
+		show_et = this.findViewById(R.id.show_et);
+		show_shut = this.findViewById(R.id.show_shut);
 		show_shut.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -141,7 +141,7 @@ public class MainActivity extends Activity implements BasePresent{
 			}
 		});
 	
-		bts = (Button) this.findViewById(R.id.bts);
+		bts = this.findViewById(R.id.bts);
 		bts.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -227,13 +227,13 @@ public class MainActivity extends Activity implements BasePresent{
 	}
 
 	public void init() {
-		iv = (ImageView) findViewById(R.id.iv); // Game background
+		iv = findViewById(R.id.iv); // Game background
 		iv.setVisibility(View.VISIBLE);
 		iv.setBackgroundResource(R.drawable.game_bg2);
 
 		initHardwareAccelerate();
 			
-		mX5WebView = (X5WebView) findViewById(R.id.x5_webview);
+		mX5WebView = findViewById(R.id.x5_webview);
 		String cache_dir = this.getFilesDir().getAbsolutePath() + APP_CACAHE_DIRNAME;
 		
 		mX5WebView.loadUrl(gameUrl);
@@ -550,7 +550,7 @@ public class MainActivity extends Activity implements BasePresent{
  
 		try {
  
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
  
 				getWindow().setFlags(
  
@@ -588,9 +588,9 @@ public class MainActivity extends Activity implements BasePresent{
 		floatWindowManager = getWindowManager();
 		// 申请存储权限悬浮窗
 		view = getLayoutInflater().inflate(ResourceUtil.getLayoutIdentifier(this, "min77_storage_permission_apply_folat_layout"), null);
-		LinearLayout cancel_ll = (LinearLayout) view.findViewById(R.id.cancel_ll);
-		LinearLayout setting_ll = (LinearLayout) view.findViewById(R.id.setting_ll);
-		TextView tip_ll = (TextView) view.findViewById(R.id.tip_ll);
+		LinearLayout cancel_ll = view.findViewById(R.id.cancel_ll);
+		LinearLayout setting_ll = view.findViewById(R.id.setting_ll);
+		TextView tip_ll = view.findViewById(R.id.tip_ll);
 		tip_ll.setText("在设置-应用-" + DeviceUtil.getAppName(this) + "-权限中开启读写手机存储权限，以正常保存信息。");
 		cancel_ll.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

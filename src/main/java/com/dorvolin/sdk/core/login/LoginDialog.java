@@ -27,9 +27,9 @@ public class LoginDialog extends Dialog {
         super(activity);
         setContentView(ResourceUtil.getLayoutIdentifier(activity, "min77_login_dialog"));
         setCancelable(false);
-        account = (EditText) findViewById(ResourceUtil.getIdIdentifier(activity, "min77_account"));
-        password = (EditText) findViewById(ResourceUtil.getIdIdentifier(activity, "min77_password"));
-        message = (TextView) findViewById(ResourceUtil.getIdIdentifier(activity, "min77_login_msg"));
+        account = findViewById(ResourceUtil.getIdIdentifier(activity, "min77_account"));
+        password = findViewById(ResourceUtil.getIdIdentifier(activity, "min77_password"));
+        message = findViewById(ResourceUtil.getIdIdentifier(activity, "min77_login_msg"));
         findViewById(ResourceUtil.getIdIdentifier(activity, "min77_login_bt")).setOnClickListener(v -> login());
     }
 
