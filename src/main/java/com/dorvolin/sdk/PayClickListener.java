@@ -19,7 +19,7 @@ class PayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         sdk.floatWindowManager.removeView(sdk.view);
         SdkLog.debug("pay() is called in the thread : " + Thread.currentThread().getId());
-        SdkLog.debug((new StringBuilder()).append("user_id = ").append(sdk.user_id).append(", game_role_id = ").append(sdk.game_role_id).append(", game_role_name = ").append(sdk.game_role_name).append(", cp_trade_cn = ").append(sdk.cp_trade_cn).append(", money = ").append(sdk.money).append(", money_type = ").append(sdk.money_type).append(", goods_id = ").append(sdk.goods_id).append(", goods_name = ").append(sdk.goods_name).append(", goods_desc = ").append(sdk.goods_desc).append(", server = ").append(sdk.server).toString());
+        SdkLog.debug("user_id = " + sdk.user_id + ", game_role_id = " + sdk.game_role_id + ", game_role_name = " + sdk.game_role_name + ", cp_trade_cn = " + sdk.cp_trade_cn + ", money = " + sdk.money + ", money_type = " + sdk.money_type + ", goods_id = " + sdk.goods_id + ", goods_name = " + sdk.goods_name + ", goods_desc = " + sdk.goods_desc + ", server = " + sdk.server);
         // Every order field and the result callback are read from the sdk object at click time, so
         // they must be set before this view is shown.
         SYSSWLPayActivity.launchForPay(sdk.context, sdk.user_id, sdk.game_role_id, sdk.game_role_name, sdk.cp_trade_cn, sdk.money, sdk.money_type, sdk.goods_id, sdk.goods_name, sdk.goods_desc, sdk.server, sdk.callback);

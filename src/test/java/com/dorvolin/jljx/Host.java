@@ -84,7 +84,7 @@ public abstract class Host {
     }
 
     protected X5WebView x5() {
-        return (X5WebView) activity.findViewById(R.id.x5_webview);
+        return activity.findViewById(R.id.x5_webview);
     }
 
     protected ShadowWebView game() {
